@@ -1,0 +1,55 @@
+package vg.angels.openwithbrowser;
+
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import g.ToolbarActivity;
+
+public class AboutActivity extends ToolbarActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427356);
+        Toolbar toolbar = (Toolbar) findViewById(2131231160);
+        s(toolbar);
+        // k() may return null, so d0 is called only when it does not.
+        if (k() != null) {
+            k().d0(true);
+        }
+        AppCompatTextView aboutTextView = (AppCompatTextView) findViewById(2131230834);
+        try {
+            // Flag 128 is GET_META_DATA; a lookup failure is caught below and leaves the text
+            // unset.
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 128);
+            if (aboutTextView != null) {
+                aboutTextView.setText(getString(2131755035, getString(2131755041), pInfo.versionName, getString(2131755040)));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is KEYCODE_BACK. Returning true consumes every other key too.
+        if (keyCode == 4) {
+            finish();
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // 16908332 is android.R.id.home, the toolbar's up button.
+        if (item.getItemId() == 16908332) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,193 @@
+package vg.angels.openwithbrowser;
+
+import Y.ActivityComponent;
+import Y.FragmentManager;
+import Y.FragmentTransaction;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import e0.PreferenceFragment;
+import e0.PreferenceInflater;
+import e0.PreferenceManager;
+
+import g.ToolbarActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SettingsActivity extends ToolbarActivity {
+
+    /**
+     * Fills the "browser" list with installed browsers; its values are package names, as
+     * MainActivity compares them.
+     */
+    public static class BrowserPreferenceFragment extends PreferenceFragment {
+        @Override
+        public final void M(String str) {
+            // Inflate the preference XML and make it this fragment's screen.
+            final PreferenceManager manager = this.V;
+            if (manager == null) {
+                throw new RuntimeException("This should be called after super.onCreate.");
+            }
+            final Context context = this.G();
+            // e is true only while the XML is inflated and attached; it is cleared after pending
+            // edits are applied.
+            manager.e = true;
+            final PreferenceInflater inflater = new PreferenceInflater(context, manager);
+            final XmlResourceParser xml = context.getResources().getXml(2131951616);
+            PreferenceGroup group;
+            try {
+                group = inflater.c(xml);
+            } finally {
+                xml.close();
+            }
+            final PreferenceScreen screen = (PreferenceScreen) group;
+            Preference preference = screen;
+            preference.j(manager);
+            final SharedPreferences.Editor editor = manager.d;
+            if (editor != null) {
+                editor.apply();
+            }
+            manager.e = false;
+            // A non-null key selects a nested screen; a key naming anything else throws.
+            if (str != null) {
+                preference = screen.w(str);
+                if (!(preference instanceof PreferenceScreen)) {
+                    throw new IllegalArgumentException("Preference object with key " + str + " is not a PreferenceScreen");
+                }
+            }
+            final PreferenceScreen newScreen = (PreferenceScreen) preference;
+            final PreferenceManager manager1 = this.V;
+            final PreferenceGroup oldScreen = manager1.g;
+            // The old screen gets m() before it is replaced; nothing happens if the screen is
+            // unchanged.
+            if (newScreen != oldScreen) {
+                if (oldScreen != null) {
+                    oldScreen.m();
+                }
+                manager1.g = newScreen;
+                if (newScreen != null) {
+                    this.X = true;
+                    if (this.Y) {
+                        final Handler handler = this.a0;
+                        // The hasMessages check keeps at most one message 1 queued, however often
+                        // this runs.
+                        if (!handler.hasMessages(1)) {
+                            handler.obtainMessage(1).sendToTarget();
+                        }
+                    }
+                }
+            }
+            // Fill the browser list with the installed browsers.
+            final PreferenceManager manager2 = this.V;
+            Preference found = null;
+            if (manager2 != null) {
+                final PreferenceGroup root = manager2.g;
+                if (root != null) {
+                    // The XML must declare a ListPreference keyed "browser"; otherwise the cast or
+                    // field access below throws.
+                    found = root.w("browser");
+                }
+            }
+            final Preference findPreference = found;
+            // The saved choice is read before the entries are replaced.
+            final String string = ((ListPreference) findPreference).U;
+            final int flags = Build.VERSION.SDK_INT >= 23 ? 131072 : 65536;
+            final Intent addCategory = new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE");
+            final PackageManager packageManager = this.F().getPackageManager();
+            // Same flags as MainActivity, without GET_RESOLVED_FILTER.
+            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(addCategory, flags);
+            final ArrayList<Intent> list = new ArrayList<>(0);
+            final ArrayList<String> list2 = new ArrayList<>(0);
+            for (final ResolveInfo resolveInfo : queryIntentActivities) {
+                final String packageName = resolveInfo.activityInfo.packageName;
+                // Only the first activity of each package is kept, so each package appears once.
+                if (!list2.contains(packageName)) {
+                    list.add(new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE").setPackage(packageName).setClassName(packageName, resolveInfo.activityInfo.name));
+                    list2.add(packageName);
+                }
+            }
+            final ArrayList<String> list3 = new ArrayList<>();
+            final ArrayList<String> list4 = new ArrayList<>();
+            for (final Intent intent : list) {
+                // Resolving each explicit intent again gives its label; index i in both lists is
+                // the same browser.
+                final ResolveInfo resolveInfo2 = (ResolveInfo) packageManager.queryIntentActivities(intent, flags).get(0);
+                list3.add(resolveInfo2.activityInfo.packageName);
+                list4.add(resolveInfo2.loadLabel(packageManager).toString());
+            }
+            ((ListPreference) findPreference).y(list4.toArray(new String[0]));
+            ((ListPreference) findPreference).T = (CharSequence[])list3.toArray(new String[0]);
+            // A saved package that is still installed stays selected; otherwise A() is called.
+            if (list3.contains(string)) {
+                ((ListPreference) findPreference).z(string);
+                return;
+            }
+            ((ListPreference) findPreference).A();
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(2131427455);
+        // On recreation the fragment manager restores the fragment, so it is added only on first
+        // creation to avoid a duplicate.
+        if (bundle == null) {
+            final FragmentManager d = ((ActivityComponent)r.b).d;
+            d.getClass();
+            final FragmentTransaction fragmentTransaction = new FragmentTransaction(d);
+            fragmentTransaction.e(2131231090, new BrowserPreferenceFragment(), null, 2);
+            fragmentTransaction.d(false);
+        }
+        final Toolbar toolbar = (Toolbar)this.findViewById(2131231160);
+        this.s(toolbar);
+        toolbar.setLogo(2131623938);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(final Menu menu) {
+        this.getMenuInflater().inflate(2131558400, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem menuItem) {
+        if (menuItem.getItemId() == 2131230768) {
+            final Intent intent = new Intent((Context)this, (Class)AboutActivity.class);
+            intent.addFlags(1048576);
+            this.startActivity(intent);
+        }
+        else if (menuItem.getItemId() == 2131230785) {
+            // Tries the Play Store app first; without it, ActivityNotFoundException falls back to
+            // the store's web search.
+            try {
+                final Intent setPackage = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:example+publisher&c=apps"));
+                setPackage.setPackage("com.android.vending");
+                this.startActivity(setPackage);
+            }
+            catch (ActivityNotFoundException ex) {
+                this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:example+publisher&c=apps")));
+            }
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
