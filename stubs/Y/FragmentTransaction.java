@@ -15,12 +15,8 @@ public final class FragmentTransaction {
         t.replace(containerId, fragment, tag);
     }
 
-    /** Commits, allowing state loss or not. */
+    /** Commits; the app passes false: no state loss allowed. */
     public final void d(boolean allowStateLoss) {
-        if (allowStateLoss) {
-            t.commitAllowingStateLoss();
-        } else {
-            t.commit();
-        }
+        t.commit();
     }
 }

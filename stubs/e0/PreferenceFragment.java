@@ -24,7 +24,7 @@ public abstract class PreferenceFragment extends ListFragment {
         return true;
     });
 
-    /** Builds the screen, from the root key's screen down. */
+    /** Builds its screen. */
     public abstract void M(String rootKey);
 
     public final Context G() {

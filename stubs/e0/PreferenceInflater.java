@@ -40,7 +40,7 @@ public final class PreferenceInflater {
                 }
             }
         } catch (Exception e) {
-            throw new IllegalStateException("Cannot inflate the preferences", e);
+            throw new IllegalStateException(e);
         }
         return (PreferenceGroup) root;
     }

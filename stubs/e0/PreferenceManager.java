@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceGroup;
 
+import java.util.function.Consumer;
+
 public final class PreferenceManager {
     /** The file <package>_preferences, the one MainActivity reads. */
     public final SharedPreferences preferences;
@@ -19,20 +21,14 @@ public final class PreferenceManager {
         preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
     }
 
-    public SharedPreferences.Editor edit() {
-        if (!e) {
-            return preferences.edit();
-        }
+    /** Makes the change in d, and applies it at once unless e holds. */
+    public void save(Consumer<SharedPreferences.Editor> change) {
         if (d == null) {
             d = preferences.edit();
         }
-        return d;
-    }
-
-    /** Applies the edit at once, unless it is gathered. */
-    public void save(SharedPreferences.Editor editor) {
+        change.accept(d);
         if (!e) {
-            editor.apply();
+            d.apply();
         }
     }
 }

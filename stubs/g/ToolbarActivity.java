@@ -18,19 +18,11 @@ public class ToolbarActivity extends Activity {
 
     /** The action bar, or null when there is none. */
     public final Bar k() {
-        return getActionBar() == null ? null : new Bar(getActionBar());
+        return getActionBar() == null ? null : up -> getActionBar().setDisplayHomeAsUpEnabled(up);
     }
 
-    public static final class Bar {
-        private final android.app.ActionBar bar;
-
-        Bar(android.app.ActionBar bar) {
-            this.bar = bar;
-        }
-
-        /** Shows or hides the up button. */
-        public final void d0(boolean up) {
-            bar.setDisplayHomeAsUpEnabled(up);
-        }
+    /** The action bar: d0 shows or hides its up button. */
+    public interface Bar {
+        void d0(boolean up);
     }
 }

@@ -9,7 +9,6 @@ public class CarouselLayoutHelper {
     public int o;
     protected RecyclerView recyclerView;
 
-    /** Joins the RecyclerView that this lays out. */
     public void attach(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }

@@ -42,7 +42,7 @@ public class ListPreference extends Preference {
     @Override
     protected void store(String value) {
         U = value;
-        manager.save(manager.edit().putString(key, value));
+        manager.save(editor -> editor.putString(key, value));
     }
 
     private int index() {

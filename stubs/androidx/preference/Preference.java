@@ -32,11 +32,6 @@ public class Preference {
         }
     }
 
-    /** Detaches it. */
-    public void m() {
-        manager = null;
-    }
-
     protected void load() {
     }
 
@@ -47,7 +42,6 @@ public class Preference {
     public void onClick(Context context, Runnable changed) {
     }
 
-    /** Its row: the title, and its state where it has one. */
     @Override
     public String toString() {
         return String.valueOf(title);

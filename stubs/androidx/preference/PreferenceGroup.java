@@ -24,12 +24,9 @@ public class PreferenceGroup extends Preference {
         }
     }
 
-    @Override
-    public void m() {
-        super.m();
-        for (Preference child : children) {
-            child.m();
-        }
+    /** Detaches it from its manager. */
+    public final void m() {
+        manager = null;
     }
 
     /** The preference with this key in the tree, or null. */

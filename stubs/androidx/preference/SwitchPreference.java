@@ -19,7 +19,7 @@ public class SwitchPreference extends Preference {
     @Override
     protected void store(String value) {
         checked = Boolean.parseBoolean(value);
-        manager.save(manager.edit().putBoolean(key, checked));
+        manager.save(editor -> editor.putBoolean(key, checked));
     }
 
     @Override

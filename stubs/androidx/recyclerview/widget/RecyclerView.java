@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: holds a layout manager and draws item decorations.
+// Stand-in for the support library's RecyclerView: a layout manager and item decorations.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -30,15 +30,12 @@ public class RecyclerView extends ViewGroup {
 
     public final void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
-        invalidate();
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (layoutManager != null) {
-            layoutManager.n = r - l;
-            layoutManager.o = b - t;
-        }
+        layoutManager.n = r - l;
+        layoutManager.o = b - t;
     }
 
     @Override
