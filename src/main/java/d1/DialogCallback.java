@@ -1,6 +1,6 @@
 package d1;
 
-/** What the choosers hand a picked link back to. */
+/** What the link chooser hands a picked link to. */
 public interface DialogCallback {
     void openUrl(String url);
 }
