@@ -17,12 +17,10 @@ public class ListPreference extends Preference {
         super(context, attrs);
     }
 
-    /** Sets the names shown. */
     public final void y(CharSequence[] entries) {
         this.entries = entries;
     }
 
-    /** Sets and saves the value. */
     public final void z(String value) {
         store(value);
     }

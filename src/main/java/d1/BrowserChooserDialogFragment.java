@@ -20,7 +20,7 @@ public class BrowserChooserDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         CharSequence[] names = new CharSequence[l0.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = k0.resolveActivity(l0.get(i), 0).loadLabel(k0);
+            names[i] = l0.get(i).resolveActivityInfo(k0, 0).loadLabel(k0);
         }
         return new AlertDialog.Builder(getActivity())
                 .setItems(names, (dialog, which) -> {

@@ -90,14 +90,14 @@ public class AppTest {
     @Test
     public void oneLinkSeveralBrowsersOffersEachBrowserOnceAndStartsThePick() throws Exception {
         install("http,https", "org.one", "org.two");
-        MainActivity activity = share("look at https://a.example/x now");
+        MainActivity activity = share("look at https://a/x now");
         ListView list = dialog(activity, "dialog").getListView();
         assertEquals(2, list.getCount());
         assertEquals("org.two", list.getItemAtPosition(1).toString());
         shadowOf(list).performItemClick(1);
         Intent intent = started(activity);
         assertEquals(new ComponentName("org.two", "org.two.Main"), intent.getComponent());
-        assertEquals("https://a.example/x", intent.getDataString());
+        assertEquals("https://a/x", intent.getDataString());
         assertEquals("org.caller", intent.getStringExtra(CALLER));
         assertTrue(activity.isFinishing());
     }
@@ -105,7 +105,7 @@ public class AppTest {
     @Test
     public void oneLinkOneBrowserStartsItAtOnce() throws Exception {
         install("http,https", "org.one");
-        MainActivity activity = share("https://a.example/x");
+        MainActivity activity = share("https://a/x");
         assertNull(dialog(activity, "dialog"));
         assertEquals("org.one", started(activity).getPackage());
         assertTrue(activity.isFinishing());
@@ -113,13 +113,15 @@ public class AppTest {
 
     @Test
     public void severalLinksAreShortenedInTheListOnly() throws Exception {
-        install("http,https", "org.one");
-        String longLink = "https://a.example/" + "x".repeat(2000);
-        MainActivity activity = share(longLink + " or tel:123 or geo:1,2");
+        install("http,https", "org.one", "org.two");
+        String longLink = "geo:1," + "2".repeat(2000);
+        MainActivity activity = share(longLink + " or tel:123 or https://a/x");
         ListView list = dialog(activity, "SelectDialogFragment").getListView();
         assertEquals(3, list.getCount());
         assertTrue(list.getItemAtPosition(0).toString().length() < longLink.length());
         shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(dialog(activity, "dialog").getListView()).performItemClick(1);
         assertEquals(longLink, started(activity).getDataString());
     }
 
@@ -127,17 +129,17 @@ public class AppTest {
     public void openedLinkOffersEveryBrowserDespiteAlways() throws Exception {
         install("http,https", "org.one", "org.two");
         prefs(true, "org.one");
-        assertEquals(2, dialog(start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://a.example/x"))), "dialog").getListView().getCount());
+        assertEquals(2, dialog(start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://a/x"))), "dialog").getListView().getCount());
     }
 
     @Test
     public void alwaysGoesToTheSavedBrowserOrToSettings() throws Exception {
         install("http,https", "org.one", "org.two");
         prefs(true, "org.two");
-        assertEquals("org.two", started(share("https://a.example/x")).getPackage());
+        assertEquals("org.two", started(share("https://a/x")).getPackage());
 
         prefs(true, "org.gone");
-        MainActivity activity = share("https://a.example/x");
+        MainActivity activity = share("https://a/x");
         assertEquals("No browser can open this link.", ShadowToast.getTextOfLatestToast());
         assertEquals(SettingsActivity.class.getName(), started(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -145,7 +147,7 @@ public class AppTest {
 
     @Test
     public void errorsToastAndFinish() {
-        String[][] cases = {{"", "Nothing was shared."}, {"no link", "The text holds no link."}, {"https://a.example/x", "No browser can open this link."}};
+        String[][] cases = {{"", "Nothing was shared."}, {"no link", "The text holds no link."}, {"https://a/x", "No browser can open this link."}};
         for (String[] c : cases) {
             assertTrue(share(c[0]).isFinishing());
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
@@ -155,7 +157,7 @@ public class AppTest {
     @Test
     public void cancellingEitherChooserFinishes() throws Exception {
         install("http,https", "org.one", "org.two");
-        for (String[] c : new String[][] {{"https://a.example/x", "dialog"}, {"https://a.example/x tel:1", "SelectDialogFragment"}}) {
+        for (String[] c : new String[][] {{"https://a/x", "dialog"}, {"https://a/x tel:1", "SelectDialogFragment"}}) {
             MainActivity activity = share(c[0]);
             dialog(activity, c[1]).cancel();
             shadowOf(Looper.getMainLooper()).idle();
