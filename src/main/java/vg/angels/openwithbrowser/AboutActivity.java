@@ -36,11 +36,11 @@ public class AboutActivity extends ToolbarActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Returning true consumes every other key too.
+        // Key code 4 is KEYCODE_BACK.
         if (keyCode == 4) {
             finish();
         }
-        return true;
+        return keyCode == 4 || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class AppTest {
         assertTrue(activity.isFinishing());
 
         activity = Robolectric.setupActivity(AboutActivity.class);
-        activity.onKeyDown(4, null);
+        assertTrue(!activity.onKeyDown(24, null) && activity.onKeyDown(4, null));
         assertTrue(activity.isFinishing());
     }
 }

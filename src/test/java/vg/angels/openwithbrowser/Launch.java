@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start: does the launcher's part and prints what came out (see the README). */
+/** The start: does the launcher's part and prints what came out. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     static void print(ListView list, String what) {
