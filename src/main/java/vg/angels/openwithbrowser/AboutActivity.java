@@ -39,8 +39,9 @@ public class AboutActivity extends ToolbarActivity {
         // Key code 4 is KEYCODE_BACK.
         if (keyCode == 4) {
             finish();
+            return true;
         }
-        return keyCode == 4 || super.onKeyDown(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
