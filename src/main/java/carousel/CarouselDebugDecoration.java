@@ -31,7 +31,6 @@ public final class CarouselDebugDecoration extends ItemDecoration {
     // This replaces the width of 5 set in the constructor, on every draw.
     paint.setStrokeWidth(parent.getResources().getDimension(2131099887));
     for (Keyline keyline : keylines) {
-      int width;
         final int alpha = Color.alpha(Color.MAGENTA);
 
         // Blending magenta with blue at weight 0 leaves magenta unchanged: alpha 255, red 255,
@@ -42,8 +41,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
         final float wGreen = Color.green(Color.MAGENTA) * 1f+ Color.green(Color.BLUE) * 0.0f;
         final float wBlue = Color.blue(Color.MAGENTA) * 1f + Color.blue(Color.BLUE) * 0.0f;
 
-        width = (int) (wAlpha);
-      paint.setColor(Color.argb(width, (int) (wRed), (int) (wGreen), (int) (wBlue)));
+      paint.setColor(Color.argb((int) (wAlpha), (int) (wRed), (int) (wGreen), (int) (wBlue)));
 
       // The parent's layout manager must be a CarouselLayoutManager, or these casts throw
       // ClassCastException.

@@ -14,13 +14,11 @@ public final class KeylineState {
    * Mode 0 returns 0 without touching layoutManager; other modes return n when B0() holds, else 0.
    */
   public final int getLayoutOffset() {
-    CarouselLayoutManager layoutManager1;
     switch (mode) {
       case 0:
           return 0;
       default:
-          layoutManager1 = layoutManager;
-          return layoutManager1.B0() ? layoutManager1.n : 0;
+          return layoutManager.B0() ? layoutManager.n : 0;
     }
   }
 

@@ -15,13 +15,13 @@ public class AboutActivity extends ToolbarActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427356);
-        Toolbar toolbar = (Toolbar) findViewById(2131231160);
+        Toolbar toolbar = findViewById(2131231160);
         s(toolbar);
         // k() may return null, so d0 is called only when it does not.
         if (k() != null) {
             k().d0(true);
         }
-        AppCompatTextView aboutTextView = (AppCompatTextView) findViewById(2131230834);
+        AppCompatTextView aboutTextView = findViewById(2131230834);
         try {
             // Flag 128 is GET_META_DATA; a lookup failure is caught below and leaves the text
             // unset.

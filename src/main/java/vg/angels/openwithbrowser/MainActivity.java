@@ -2,8 +2,6 @@ package vg.angels.openwithbrowser;
 
 import A.BrowseIntentHolder;
 
-import Y.ActivityComponent;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -46,7 +44,7 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
         intentHelper = new BrowseIntentHolder(this);
         // Tried in order: the holder's text extra, this intent's text extra, then a VIEW intent's
         // data; only the last sets fromViewIntent.
-        CharSequence message = ((Intent) intentHelper.b).getCharSequenceExtra("android.intent.extra.TEXT");
+        CharSequence message = intentHelper.b.getCharSequenceExtra("android.intent.extra.TEXT");
         if (TextUtils.isEmpty(message)) {
             message = getIntent().getStringExtra("android.intent.extra.TEXT");
         }
@@ -79,10 +77,10 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
             while (it.hasNext()) {
                 ellipsized.add(TextUtils.ellipsize((String) it.next(), paint, width, TextUtils.TruncateAt.END).toString());
             }
-            ChoiceDialogFragment.l0 = (String[]) ellipsized.toArray(new String[0]);
-            new ChoiceDialogFragment().Q(((ActivityComponent) r.b).d, "SelectDialogFragment");
+            ChoiceDialogFragment.l0 = ellipsized.toArray(new String[0]);
+            new ChoiceDialogFragment().Q(r.b.d, "SelectDialogFragment");
         } else {
-            openUrl((String) urls.get(0));
+            openUrl(urls.get(0));
         }
     }
 
@@ -92,12 +90,12 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
             // MATCH_ALL on API 23 and later, MATCH_DEFAULT_ONLY before.
             int flags = Build.VERSION.SDK_INT >= 23 ? 131072 : 65536;
             Uri uri = Uri.parse(url);
-            Intent http = new Intent("android.intent.action.VIEW", uri).putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", (String) intentHelper.c);
+            Intent http = new Intent("android.intent.action.VIEW", uri).putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", intentHelper.c);
             pm = getPackageManager();
             List<ResolveInfo> allInfos = pm.queryIntentActivities(http, flags);
             // Also adds every handler of a bare https: link, so all browsers are offered; 64 is
             // GET_RESOLVED_FILTER.
-            allInfos.addAll(pm.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE").putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", (String) intentHelper.c), flags | 64));
+            allInfos.addAll(pm.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE").putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", intentHelper.c), flags | 64));
             final ArrayList<Intent> targetIntents = new ArrayList<>(0);
             ArrayList<String> usedPackages = new ArrayList(0);
             for (ResolveInfo info : allInfos) {
@@ -105,7 +103,7 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
                 // Skips this app and any package already seen, keeping the first activity per
                 // package.
                 if (!pack.equals(getPackageName()) && !usedPackages.contains(pack)) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", (String) intentHelper.c).setPackage(pack);
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", intentHelper.c).setPackage(pack);
                     intent.setClassName(pack, info.activityInfo.name);
                     // With "always" on and the text shared rather than viewed, only the package
                     // saved as "browser" is kept; a dropped package is still marked used.
@@ -126,14 +124,14 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
                 }
                 finish();
             } else if (1 == targetIntents.size()) {
-                startActivity((Intent) targetIntents.get(0));
+                startActivity(targetIntents.get(0));
                 finish();
             } else {
                 // The chooser receives the package manager and intents through static fields, set
                 // before it is shown.
                 BrowserChooserDialogFragment.k0 = pm;
                 BrowserChooserDialogFragment.l0 = targetIntents;
-                new BrowserChooserDialogFragment().Q(((ActivityComponent) r.b).d, "dialog");
+                new BrowserChooserDialogFragment().Q(r.b.d, "dialog");
             }
         }
     }

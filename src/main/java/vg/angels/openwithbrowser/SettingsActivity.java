@@ -1,6 +1,5 @@
 package vg.angels.openwithbrowser;
 
-import Y.ActivityComponent;
 import Y.FragmentManager;
 import Y.FragmentTransaction;
 
@@ -130,12 +129,12 @@ public class SettingsActivity extends ToolbarActivity {
             for (final Intent intent : list) {
                 // Resolving each explicit intent again gives its label; index i in both lists is
                 // the same browser.
-                final ResolveInfo resolveInfo2 = (ResolveInfo) packageManager.queryIntentActivities(intent, flags).get(0);
+                final ResolveInfo resolveInfo2 = packageManager.queryIntentActivities(intent, flags).get(0);
                 list3.add(resolveInfo2.activityInfo.packageName);
                 list4.add(resolveInfo2.loadLabel(packageManager).toString());
             }
             ((ListPreference) findPreference).y(list4.toArray(new String[0]));
-            ((ListPreference) findPreference).T = (CharSequence[])list3.toArray(new String[0]);
+            ((ListPreference) findPreference).T = list3.toArray(new String[0]);
             // A saved package that is still installed stays selected; otherwise A() is called.
             if (list3.contains(string)) {
                 ((ListPreference) findPreference).z(string);
@@ -152,13 +151,12 @@ public class SettingsActivity extends ToolbarActivity {
         // On recreation the fragment manager restores the fragment, so it is added only on first
         // creation to avoid a duplicate.
         if (bundle == null) {
-            final FragmentManager d = ((ActivityComponent)r.b).d;
-            d.getClass();
+            final FragmentManager d = r.b.d;
             final FragmentTransaction fragmentTransaction = new FragmentTransaction(d);
             fragmentTransaction.e(2131231090, new BrowserPreferenceFragment(), null, 2);
             fragmentTransaction.d(false);
         }
-        final Toolbar toolbar = (Toolbar)this.findViewById(2131231160);
+        final Toolbar toolbar = this.findViewById(2131231160);
         this.s(toolbar);
         toolbar.setLogo(2131623938);
     }
@@ -172,7 +170,7 @@ public class SettingsActivity extends ToolbarActivity {
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         if (menuItem.getItemId() == 2131230768) {
-            final Intent intent = new Intent((Context)this, (Class)AboutActivity.class);
+            final Intent intent = new Intent(this, AboutActivity.class);
             intent.addFlags(1048576);
             this.startActivity(intent);
         }
