@@ -1,6 +1,7 @@
 package vg.angels.openwithbrowser;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -23,9 +24,8 @@ public class AboutActivity extends ToolbarActivity {
         }
         AppCompatTextView aboutTextView = findViewById(2131230834);
         try {
-            // Flag 128 is GET_META_DATA; a lookup failure is caught below and leaves the text
-            // unset.
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 128);
+            // A lookup failure is caught below and leaves the text unset.
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (aboutTextView != null) {
                 aboutTextView.setText(getString(2131755035, getString(2131755041), pInfo.versionName, getString(2131755040)));
             }
@@ -36,8 +36,7 @@ public class AboutActivity extends ToolbarActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
@@ -46,8 +45,7 @@ public class AboutActivity extends ToolbarActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

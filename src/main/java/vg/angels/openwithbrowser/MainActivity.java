@@ -40,7 +40,7 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
     @Override
     public final void onCreate(Bundle inst) {
         super.onCreate(inst);
-        prefs = getSharedPreferences(getPackageName() + "_preferences", 0);
+        prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         intentHelper = new BrowseIntentHolder(this);
         // Tried in order: the holder's text extra, this intent's text extra, then a VIEW intent's
         // data; only the last sets fromViewIntent.
@@ -53,7 +53,7 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
             fromViewIntent = true;
         }
         if (TextUtils.isEmpty(message)) {
-            Toast.makeText(this, getResources().getString(2131755174), 0).show();
+            Toast.makeText(this, getResources().getString(2131755174), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -64,7 +64,7 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
             urls.add(mr.group());
         }
         if (urls.isEmpty()) {
-            Toast.makeText(this, getResources().getString(2131755175), 0).show();
+            Toast.makeText(this, getResources().getString(2131755175), Toast.LENGTH_SHORT).show();
             finish();
         } else if (1 < urls.size()) {
             ArrayList<String> ellipsized = new ArrayList();
@@ -87,15 +87,13 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
     public final void openUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             PackageManager pm;
-            // MATCH_ALL on API 23 and later, MATCH_DEFAULT_ONLY before.
-            int flags = Build.VERSION.SDK_INT >= 23 ? 131072 : 65536;
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : PackageManager.MATCH_DEFAULT_ONLY;
             Uri uri = Uri.parse(url);
             Intent http = new Intent("android.intent.action.VIEW", uri).putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", intentHelper.c);
             pm = getPackageManager();
             List<ResolveInfo> allInfos = pm.queryIntentActivities(http, flags);
-            // Also adds every handler of a bare https: link, so all browsers are offered; 64 is
-            // GET_RESOLVED_FILTER.
-            allInfos.addAll(pm.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE").putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", intentHelper.c), flags | 64));
+            // Also adds every handler of a bare https: link, so all browsers are offered.
+            allInfos.addAll(pm.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE").putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", intentHelper.c), flags | PackageManager.GET_RESOLVED_FILTER));
             final ArrayList<Intent> targetIntents = new ArrayList<>(0);
             ArrayList<String> usedPackages = new ArrayList(0);
             for (ResolveInfo info : allInfos) {
@@ -118,7 +116,7 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
             }
             // Empty here with "always" on means no installed handler matched the saved browser.
             if (targetIntents.isEmpty()) {
-                Toast.makeText(this, getResources().getString(2131755173), 0).show();
+                Toast.makeText(this, getResources().getString(2131755173), Toast.LENGTH_SHORT).show();
                 if (prefs.getBoolean("always", false)) {
                     startActivity(new Intent(this, SettingsActivity.class));
                 }

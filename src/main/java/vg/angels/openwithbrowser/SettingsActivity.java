@@ -109,7 +109,7 @@ public class SettingsActivity extends ToolbarActivity {
             final Preference findPreference = found;
             // The saved choice is read before the entries are replaced.
             final String string = ((ListPreference) findPreference).U;
-            final int flags = Build.VERSION.SDK_INT >= 23 ? 131072 : 65536;
+            final int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : PackageManager.MATCH_DEFAULT_ONLY;
             final Intent addCategory = new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE");
             final PackageManager packageManager = this.F().getPackageManager();
             // Same flags as MainActivity, without GET_RESOLVED_FILTER.
@@ -171,7 +171,7 @@ public class SettingsActivity extends ToolbarActivity {
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         if (menuItem.getItemId() == 2131230768) {
             final Intent intent = new Intent(this, AboutActivity.class);
-            intent.addFlags(1048576);
+            intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
             this.startActivity(intent);
         }
         else if (menuItem.getItemId() == 2131230785) {
