@@ -13,18 +13,18 @@ import java.util.ArrayList;
 
 /** Lists the browsers by name; a pick starts that browser's intent and finishes the activity. */
 public class BrowserChooserDialogFragment extends DialogFragment {
-    public static PackageManager k0;
-    public static ArrayList<Intent> l0;
+    public static PackageManager packageManager;
+    public static ArrayList<Intent> intents;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        CharSequence[] names = new CharSequence[l0.size()];
+        CharSequence[] names = new CharSequence[intents.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = l0.get(i).resolveActivityInfo(k0, 0).loadLabel(k0);
+            names[i] = intents.get(i).resolveActivityInfo(packageManager, 0).loadLabel(packageManager);
         }
         return new AlertDialog.Builder(getActivity())
                 .setItems(names, (dialog, which) -> {
-                    getActivity().startActivity(l0.get(which));
+                    getActivity().startActivity(intents.get(which));
                     getActivity().finish();
                 })
                 .create();

@@ -12,13 +12,13 @@ import vg.angels.openwithbrowser.MainActivity;
 /** Lists the links found; a pick opens the full link at that index. */
 public class ChoiceDialogFragment extends DialogFragment {
     /** The labels shown, possibly shortened. */
-    public static String[] l0;
+    public static String[] labels;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final MainActivity activity = (MainActivity) getActivity();
         return new AlertDialog.Builder(activity)
-                .setItems(l0, (dialog, which) -> ((DialogCallback) activity).openUrl(activity.urls.get(which)))
+                .setItems(labels, (dialog, which) -> activity.openUrl(activity.urls.get(which)))
                 .create();
     }
 

@@ -77,7 +77,7 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
             while (it.hasNext()) {
                 ellipsized.add(TextUtils.ellipsize((String) it.next(), paint, width, TextUtils.TruncateAt.END).toString());
             }
-            ChoiceDialogFragment.l0 = ellipsized.toArray(new String[0]);
+            ChoiceDialogFragment.labels = ellipsized.toArray(new String[0]);
             new ChoiceDialogFragment().Q(r.b.d, "SelectDialogFragment");
         } else {
             openUrl(urls.get(0));
@@ -89,9 +89,9 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
             PackageManager pm;
             int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : PackageManager.MATCH_DEFAULT_ONLY;
             Uri uri = Uri.parse(url);
-            Intent http = new Intent("android.intent.action.VIEW", uri).putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", intentHelper.c);
+            Intent view = new Intent("android.intent.action.VIEW", uri).putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", intentHelper.c);
             pm = getPackageManager();
-            List<ResolveInfo> allInfos = pm.queryIntentActivities(http, flags);
+            List<ResolveInfo> allInfos = pm.queryIntentActivities(view, flags);
             // Also adds every handler of a bare https: link, so all browsers are offered.
             allInfos.addAll(pm.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE").putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", intentHelper.c), flags | PackageManager.GET_RESOLVED_FILTER));
             final ArrayList<Intent> targetIntents = new ArrayList<>(0);
@@ -127,8 +127,8 @@ public class MainActivity extends ToolbarActivity implements DialogCallback {
             } else {
                 // The chooser receives the package manager and intents through static fields, set
                 // before it is shown.
-                BrowserChooserDialogFragment.k0 = pm;
-                BrowserChooserDialogFragment.l0 = targetIntents;
+                BrowserChooserDialogFragment.packageManager = pm;
+                BrowserChooserDialogFragment.intents = targetIntents;
                 new BrowserChooserDialogFragment().Q(r.b.d, "dialog");
             }
         }
