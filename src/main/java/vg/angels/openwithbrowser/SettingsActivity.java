@@ -40,7 +40,7 @@ public class SettingsActivity extends ToolbarActivity {
      */
     public static class BrowserPreferenceFragment extends PreferenceFragment {
         @Override
-        public final void M(String str) {
+        public final void M(String rootKey) {
             // Inflate the preference XML and make it this fragment's screen.
             final PreferenceManager manager = this.V;
             if (manager == null) {
@@ -67,22 +67,21 @@ public class SettingsActivity extends ToolbarActivity {
             }
             manager.e = false;
             // A non-null key selects a nested screen; a key naming anything else throws.
-            if (str != null) {
-                preference = screen.w(str);
+            if (rootKey != null) {
+                preference = screen.w(rootKey);
                 if (!(preference instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException("Preference object with key " + str + " is not a PreferenceScreen");
+                    throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
                 }
             }
             final PreferenceScreen newScreen = (PreferenceScreen) preference;
-            final PreferenceManager manager1 = this.V;
-            final PreferenceGroup oldScreen = manager1.g;
+            final PreferenceGroup oldScreen = manager.g;
             // The old screen gets m() before it is replaced; nothing happens if the screen is
             // unchanged.
             if (newScreen != oldScreen) {
                 if (oldScreen != null) {
                     oldScreen.m();
                 }
-                manager1.g = newScreen;
+                manager.g = newScreen;
                 if (newScreen != null) {
                     this.X = true;
                     if (this.Y) {
@@ -96,51 +95,49 @@ public class SettingsActivity extends ToolbarActivity {
                 }
             }
             // Fill the browser list with the installed browsers.
-            final PreferenceManager manager2 = this.V;
-            Preference found = null;
-            if (manager2 != null) {
-                final PreferenceGroup root = manager2.g;
+            Preference browser = null;
+            if (manager != null) {
+                final PreferenceGroup root = manager.g;
                 if (root != null) {
                     // The XML must declare a ListPreference keyed "browser"; otherwise the cast or
                     // field access below throws.
-                    found = root.w("browser");
+                    browser = root.w("browser");
                 }
             }
-            final Preference findPreference = found;
             // The saved choice is read before the entries are replaced.
-            final String string = ((ListPreference) findPreference).U;
+            final String saved = ((ListPreference) browser).U;
             final int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : PackageManager.MATCH_DEFAULT_ONLY;
-            final Intent addCategory = new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE");
+            final Intent browsable = new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE");
             final PackageManager packageManager = this.F().getPackageManager();
             // Same flags as MainActivity, without GET_RESOLVED_FILTER.
-            final List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(addCategory, flags);
-            final ArrayList<Intent> list = new ArrayList<>(0);
-            final ArrayList<String> list2 = new ArrayList<>(0);
-            for (final ResolveInfo resolveInfo : queryIntentActivities) {
+            final List<ResolveInfo> infos = packageManager.queryIntentActivities(browsable, flags);
+            final ArrayList<Intent> intents = new ArrayList<>(0);
+            final ArrayList<String> packages = new ArrayList<>(0);
+            for (final ResolveInfo resolveInfo : infos) {
                 final String packageName = resolveInfo.activityInfo.packageName;
                 // Only the first activity of each package is kept, so each package appears once.
-                if (!list2.contains(packageName)) {
-                    list.add(new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE").setPackage(packageName).setClassName(packageName, resolveInfo.activityInfo.name));
-                    list2.add(packageName);
+                if (!packages.contains(packageName)) {
+                    intents.add(new Intent("android.intent.action.VIEW", Uri.parse("https:")).addCategory("android.intent.category.BROWSABLE").setPackage(packageName).setClassName(packageName, resolveInfo.activityInfo.name));
+                    packages.add(packageName);
                 }
             }
-            final ArrayList<String> list3 = new ArrayList<>();
-            final ArrayList<String> list4 = new ArrayList<>();
-            for (final Intent intent : list) {
+            final ArrayList<String> values = new ArrayList<>();
+            final ArrayList<String> names = new ArrayList<>();
+            for (final Intent intent : intents) {
                 // Resolving each explicit intent again gives its label; index i in both lists is
                 // the same browser.
                 final ResolveInfo resolveInfo2 = packageManager.queryIntentActivities(intent, flags).get(0);
-                list3.add(resolveInfo2.activityInfo.packageName);
-                list4.add(resolveInfo2.loadLabel(packageManager).toString());
+                values.add(resolveInfo2.activityInfo.packageName);
+                names.add(resolveInfo2.loadLabel(packageManager).toString());
             }
-            ((ListPreference) findPreference).y(list4.toArray(new String[0]));
-            ((ListPreference) findPreference).T = list3.toArray(new String[0]);
+            ((ListPreference) browser).y(names.toArray(new String[0]));
+            ((ListPreference) browser).T = values.toArray(new String[0]);
             // A saved package that is still installed stays selected; otherwise A() is called.
-            if (list3.contains(string)) {
-                ((ListPreference) findPreference).z(string);
+            if (values.contains(saved)) {
+                ((ListPreference) browser).z(saved);
                 return;
             }
-            ((ListPreference) findPreference).A();
+            ((ListPreference) browser).A();
         }
     }
 
@@ -151,8 +148,8 @@ public class SettingsActivity extends ToolbarActivity {
         // On recreation the fragment manager restores the fragment, so it is added only on first
         // creation to avoid a duplicate.
         if (bundle == null) {
-            final FragmentManager d = r.b.d;
-            final FragmentTransaction fragmentTransaction = new FragmentTransaction(d);
+            final FragmentManager fragmentManager = r.b.d;
+            final FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
             fragmentTransaction.e(2131231090, new BrowserPreferenceFragment(), null, 2);
             fragmentTransaction.d(false);
         }
@@ -178,9 +175,9 @@ public class SettingsActivity extends ToolbarActivity {
             // Tries the Play Store app first; without it, ActivityNotFoundException falls back to
             // the store's web search.
             try {
-                final Intent setPackage = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:example+publisher&c=apps"));
-                setPackage.setPackage("com.android.vending");
-                this.startActivity(setPackage);
+                final Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:example+publisher&c=apps"));
+                store.setPackage("com.android.vending");
+                this.startActivity(store);
             }
             catch (ActivityNotFoundException ex) {
                 this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:example+publisher&c=apps")));
