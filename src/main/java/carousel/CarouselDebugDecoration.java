@@ -57,15 +57,14 @@ public final class CarouselDebugDecoration extends ItemDecoration {
             top = helper.layoutManager.G();
             break;
         }
-        KeylineState helper1 = ((CarouselLayoutManager) parent.getLayoutManager()).q;
         int bottom;
-        switch (helper1.mode) {
+        switch (helper.mode) {
           case 0:
-            bottom = helper1.layoutManager.o;
+            bottom = helper.layoutManager.o;
             break;
           default:
             {
-              CarouselLayoutHelper manager = helper1.layoutManager;
+              CarouselLayoutHelper manager = helper.layoutManager;
               bottom = manager.o - manager.D();
               break;
             }
@@ -84,17 +83,16 @@ public final class CarouselDebugDecoration extends ItemDecoration {
             left = 0;
             break;
         }
-        KeylineState helper1 = ((CarouselLayoutManager) parent.getLayoutManager()).q;
         int right;
-        switch (helper1.mode) {
+        switch (helper.mode) {
           case 0:
             {
-              CarouselLayoutHelper manager = helper1.layoutManager;
+              CarouselLayoutHelper manager = helper.layoutManager;
               right = manager.n - manager.F();
               break;
             }
           default:
-            right = helper1.layoutManager.n;
+            right = helper.layoutManager.n;
             break;
         }
         c.drawLine(left, 0f, right, 0f, paint);

@@ -22,11 +22,11 @@ public final class KeylineState {
     }
   }
 
-  public KeylineState(CarouselLayoutManager layoutManager1, int mode) {
+  public KeylineState(CarouselLayoutManager layoutManager, int mode) {
     // Mode 1 uses index 0, every other mode index 1.
     this(mode == 1 ? 0 : 1);
     this.mode = mode;
-    this.layoutManager = layoutManager1;
+    this.layoutManager = layoutManager;
   }
 
   /**
