@@ -18,7 +18,7 @@ public final class PreferenceManager {
     public PreferenceGroup g;
 
     public PreferenceManager(Context context) {
-        preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     /** Makes the change in d, and applies it at once unless e holds. */

@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -55,7 +57,7 @@ public class AppTest {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("vg.angels.openwithbrowser_preferences", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("vg.angels.openwithbrowser_preferences", Context.MODE_PRIVATE);
     }
 
     static SettingsActivity.BrowserPreferenceFragment fragment(SettingsActivity activity) {
@@ -218,7 +220,7 @@ public class AppTest {
         assertTrue(activity.isFinishing());
 
         activity = Robolectric.setupActivity(AboutActivity.class);
-        assertTrue(!activity.onKeyDown(24, null) && activity.onKeyDown(4, null));
+        assertTrue(!activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null) && activity.onKeyDown(KeyEvent.KEYCODE_BACK, null));
         assertTrue(activity.isFinishing());
     }
 }
