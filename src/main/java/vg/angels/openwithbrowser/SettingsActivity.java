@@ -96,13 +96,11 @@ public class SettingsActivity extends ToolbarActivity {
             }
             // Fill the browser list with the installed browsers.
             Preference browser = null;
-            if (manager != null) {
-                final PreferenceGroup root = manager.g;
-                if (root != null) {
-                    // The XML must declare a ListPreference keyed "browser"; otherwise the cast or
-                    // field access below throws.
-                    browser = root.w("browser");
-                }
+            final PreferenceGroup root = manager.g;
+            if (root != null) {
+                // The XML must declare a ListPreference keyed "browser"; otherwise the cast or
+                // field access below throws.
+                browser = root.w("browser");
             }
             // The saved choice is read before the entries are replaced.
             final String saved = ((ListPreference) browser).U;
